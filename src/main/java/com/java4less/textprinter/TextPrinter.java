@@ -69,6 +69,7 @@ public abstract class TextPrinter {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     writeJobStart(out);
     for (int i = 0; i < job.topMargin; i++) writeRowEnd(out);
+    double width = columnWidth();
     for (int row = 0; row < page.size(); row++) {
       Vector<Cell> cells = page.get(row);
       int col = 0;
@@ -84,7 +85,7 @@ public abstract class TextPrinter {
         while (col < cells.size() && cells.get(col) != null && cells.get(col).props == props) {
           text.append(cells.get(col++).c);
         }
-        writeRun(out, start * columnWidth(), text.toString(), props);
+        writeRun(out, start * width, text.toString(), props);
       }
       writeRowEnd(out);
     }
