@@ -78,6 +78,7 @@ public class  Examples  extends JFrame {
    */
   public  static   void  main(String [] args) {
         Examples examples = new  Examples();
+        examples.setDefaultCloseOperation(EXIT_ON_CLOSE);
         examples.setVisible(true);
     }
 
@@ -155,6 +156,8 @@ public class  Examples  extends JFrame {
       if (comboExample.getSelectedIndex() == 5) fontStyle();
       if (comboExample.getSelectedIndex() == 6) proportionalFont();
       if (comboExample.getSelectedIndex() == 7) fonts();
+      // endJob closes the port, but not when the job stopped on an error before or in it.
+      port.close();
     }
     catch(Exception ex) {
       ex.printStackTrace();

@@ -9,11 +9,15 @@ import com.java4less.textprinter.TextProperties;
 import com.java4less.textprinter.ports.FilePort;
 
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+
+import javax.swing.JFrame;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -47,7 +51,9 @@ class ExamplesTest {
 
   @Test
   void opensTheWindow() {
-    Examples window = new Examples();
+    Examples.main(new String[0]);
+    Examples window = (Examples) Arrays.stream(Frame.getFrames()).filter(Frame::isVisible).findFirst().get();
+    assertEquals(JFrame.EXIT_ON_CLOSE, window.getDefaultCloseOperation());
     assertEquals("Textprinter examples", window.getTitle());
     assertEquals(new Dimension(490, 315), window.getSize());
     assertEquals("PRN:", window.txtPrinter.getText());
@@ -75,6 +81,12 @@ class ExamplesTest {
     assertEquals(at(290) + "Total" + at(325) + "830", rows[32]);
     assertEquals(at(325) + "\0334Page 1\0335", rows[56]);
     assertEquals("\f", rows[57]);
+
+    Examples window = new Examples();
+    window.txtPrinter.setText("/dev/full");
+    window.btnPrint.doClick();
+    assertFalse(window.port.getFD().valid());
+    window.dispose();
   }
 
   @Test
