@@ -183,7 +183,7 @@ class ExamplesTest {
 
   @Test
   void textReplacesALineAndCharactersOutsideAsciiNeedTheTable() throws Exception {
-    TextPrinter printer = PrinterFactory.getPrinter("ESC/P2");
+    TextPrinter printer = PrinterFactory.getPrinter(PrinterFactory.ESCP2);
     Path file = dir.resolve("rules.prn");
     printer.startJob(new FilePort(file.toString()), new JobProperties());
     printer.printHorizontalLine(0, 0, 9);
